@@ -121,7 +121,7 @@ _chk.setChecked(__c.Not(_chk.getChecked()));
 // For example, fileType "clip.mp4" becomes "mp4". The leading dot is removed so the helper gets a
 // bare extension.
 _fileext = _filehelper._getfileextension(ba,_data.fileType).trim().replace(".","");
-_filehelper._startsendintent(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
+_filehelper._sendintent(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
  };
 return "";
 }

@@ -134,7 +134,7 @@ parent._clvdownload._clear();
 // The event prefix "dld" routes the lookup result to dld_success.
 parent._downloader._initialize(ba,parent,"dld");
 parent._downloader._seturl(parent._eturl.getText().trim());
-parent._downloader._getinfo();
+parent._downloader._getheader();
 if (true) break;
 
 case 8:
@@ -216,24 +216,24 @@ _lbcontent2.setVisible(__c.False);
 _lbcontent3.setVisible(__c.False);
 _lbcontent4.setVisible(__c.False);
 // each label's tag holds url, target folder and file name
-_lbcontent1.setText(BA.ObjectToCharSequence(_downloaditemview._buildcontenttext(ba,_data1).getObject()));
+_lbcontent1.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data1).getObject()));
 // Tag layout read by lbLinkDownload_Click: [0] is the url, [1] is the root path joined to src by
 // plain concatenation, and [2] is the trimmed title plus "." plus the type. For example, " clip "
 // and "mp4" give "clip.mp4".
 _lbcontent1.setTag((Object)(new String[]{_data1.url,_main._rootdirpath+_data1.src,_data1.title.trim()+"."+_data1.Typed}));
 _lbcontent1.setVisible(__c.True);
-_lbcontent1.setColor(_downloaditemview._contentcolor(ba,_data1.Typed,_data1.mute));
+_lbcontent1.setColor(_downloaditemview._gettypecolor(ba,_data1.Typed,_data1.mute));
 if (_second) { 
-_lbcontent2.setText(BA.ObjectToCharSequence(_downloaditemview._buildcontenttext(ba,_data2).getObject()));
+_lbcontent2.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data2).getObject()));
 _lbcontent2.setTag((Object)(new String[]{_data2.url,_main._rootdirpath+_data2.src,_data2.title.trim()+"."+_data2.Typed}));
 _lbcontent2.setVisible(__c.True);
-_lbcontent2.setColor(_downloaditemview._contentcolor(ba,_data2.Typed,_data2.mute));
+_lbcontent2.setColor(_downloaditemview._gettypecolor(ba,_data2.Typed,_data2.mute));
  };
 if (_third) { 
-_lbcontent3.setText(BA.ObjectToCharSequence(_downloaditemview._buildcontenttext(ba,_data3).getObject()));
+_lbcontent3.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data3).getObject()));
 _lbcontent3.setTag((Object)(new String[]{_data3.url,_main._rootdirpath+_data3.src,_data3.title.trim()+"."+_data3.Typed}));
 _lbcontent3.setVisible(__c.True);
-_lbcontent3.setColor(_downloaditemview._contentcolor(ba,_data3.Typed,_data3.mute));
+_lbcontent3.setColor(_downloaditemview._gettypecolor(ba,_data3.Typed,_data3.mute));
  };
 if (true) return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.getObject()));
 return null;

@@ -166,7 +166,7 @@ _c.setPosition((int) (0));
 _status = _c.GetInt("status");
 // download status 16 = failed, 4 = paused
 if (_status==16 || _status==4) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("86815770","Status Reason = "+mostCurrent._utils.statusReason(processBA,_c.GetInt("reason")),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("86815770","Status Reason = "+mostCurrent._utils._statusreason(processBA,_c.GetInt("reason")),0);
  };
 // download status 8 = successful
 if (_status==8) { 
@@ -245,7 +245,7 @@ uk.co.martinpearman.b4a.downloadmanager.RequestWrapper _r = null;
 try { _r = new uk.co.martinpearman.b4a.downloadmanager.RequestWrapper();
 _r.Initialize(_data[(int) (0)]);
 _r.setDescription("AIO Video");
-_r.AddRequestHeader("User-Agent",mostCurrent._utils.buildUserAgent(processBA,mostCurrent._starter._useragent));
+_r.AddRequestHeader("User-Agent",mostCurrent._utils._buildusersgent(processBA,mostCurrent._starter._useragent));
 _r.setDestinationUri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_data[(int) (1)],_data[(int) (2)]));
 _r.setTitle(_data[(int) (2)]);
 _r.setVisibleInDownloadsUi(anywheresoftware.b4a.keywords.Common.True);

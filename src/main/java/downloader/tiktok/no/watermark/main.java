@@ -506,11 +506,11 @@ if (true) break;
 
 case 16:
 this.state = -1;
-parent.mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
+parent.mostCurrent._activity.LoadLayout("lay_main",mostCurrent.activityBA);
 downloader.tiktok.no.watermark.main._layoutviews();
 parent.mostCurrent._viewdownload._initialize(mostCurrent.activityBA,parent.mostCurrent._pview);
 downloader.tiktok.no.watermark.main._setuptabs();
-parent.mostCurrent._viewdownload._loadview();
+parent.mostCurrent._viewdownload._setupui();
 parent.mostCurrent._pview.setVisible(true);
 parent.mostCurrent._phistory.setVisible(false);
 parent.mostCurrent._pplayer.setVisible(false);
@@ -535,7 +535,7 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._videoplayer.IsInitialized()) { 
-mostCurrent._videoplayer._stop();}
+mostCurrent._videoplayer._pauseplayer();}
 return "";
 }
 public static void  _activity_resume() throws Exception{
@@ -611,7 +611,7 @@ if (true) break;
 
 case 10:
 this.state = 11;
-parent.mostCurrent._viewdownload._processsharedurl(_ur);
+parent.mostCurrent._viewdownload._seturltext(_ur);
 if (true) break;
 
 case 11:
@@ -726,7 +726,7 @@ this.state = 21;
 
 case 21:
 this.state = 24;
-parent.mostCurrent._viewdownload._pasteurl(_hpas);
+parent.mostCurrent._viewdownload._seturl(_hpas);
  if (true) break;
 
 case 24:
@@ -1026,7 +1026,7 @@ if (true) break;
 case 9:
 //if
 this.state = 20;
-if (parent.mostCurrent._historypage._isselecting()) { 
+if (parent.mostCurrent._historypage._ischeckboxvisible()) { 
 this.state = 11;
 }else {
 this.state = 13;
@@ -1034,7 +1034,7 @@ this.state = 13;
 
 case 11:
 this.state = 20;
-parent.mostCurrent._historypage._clearselection(true);
+parent.mostCurrent._historypage._setcheckmode(true);
  if (true) break;
 
 case 13:
@@ -1044,7 +1044,7 @@ if (true) break;
 case 14:
 //if
 this.state = 19;
-if (!parent.mostCurrent._historypage._backpressed) { 
+if (!parent.mostCurrent._historypage._listshown) { 
 this.state = 16;
 }else {
 this.state = 18;
@@ -1052,8 +1052,8 @@ this.state = 18;
 
 case 16:
 this.state = 19;
-parent.mostCurrent._historypage._showexithint();
-parent.mostCurrent._historypage._backpressed = true;
+parent.mostCurrent._historypage._showclv1panel();
+parent.mostCurrent._historypage._listshown = true;
  if (true) break;
 
 case 18:
@@ -1119,7 +1119,7 @@ public static String  _loadbannerad() throws Exception{
 mostCurrent._banner.Initialize2(mostCurrent.activityBA,"BannerAd",_bannerkey,mostCurrent._banner.SIZE_SMART_BANNER);
 mostCurrent._pbannerads.AddView((android.view.View)(mostCurrent._banner.getObject()),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (1)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._fc._geticonsize(mostCurrent.activityBA));
 mostCurrent._banner.LoadAd();
-mostCurrent._interstitial.Initialize(mostCurrent.activityBA,"",_interstitialkey);
+mostCurrent._interstitial.Initialize(mostCurrent.activityBA,"iad",_interstitialkey);
 mostCurrent._interstitial.LoadAd();
 return "";
 }
@@ -1135,14 +1135,14 @@ mostCurrent._pview.SetVisibleAnimated((int) (400),false);
 mostCurrent._phistory.SetVisibleAnimated((int) (400),true);
 mostCurrent._phistory.RemoveAllViews();
 mostCurrent._historypage._initialize(mostCurrent.activityBA,mostCurrent._phistory);
-mostCurrent._historypage._loadhistory();
+mostCurrent._historypage._loaddownloadlist();
  };
 mostCurrent._pplayer.SetVisibleAnimated((int) (400),false);
 return "";
 }
 public static String  _lbback_click() throws Exception{
 _setpanelvisibility(true);
-mostCurrent._videoplayer._close();
+mostCurrent._videoplayer._finish();
 return "";
 }
 public static String  _loadiads() throws Exception{
@@ -1288,7 +1288,7 @@ return;
 case 0:
 this.state = 1;
 _sf = Common.Msgbox2Async(BA.ObjectToCharSequence("Are you sure exit application?"),BA.ObjectToCharSequence(""),"Yes","Cancel","Rating APP",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, _sf);
+Common.WaitFor("msgbox_result", processBA, this, _sf);
 this.state = 7;
 return;
 case 7:
