@@ -53,7 +53,6 @@ public class Host {
         ((java.util.Map<?, ?>) get("anywheresoftware.b4a.BA", "afterServiceCreate")).clear();
         services.clear();
         answered = null;
-        grantPermission = true;
     }
 
     private static Field field(String cls, String name) throws Exception {
