@@ -26,7 +26,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 public class LayoutBuilder {
     private static double scaleRate;
-    private static int width, height;
 
     public static class ViewWrapperAndAnchor {
         public final ViewWrapper<View> vw;
@@ -41,8 +40,8 @@ public class LayoutBuilder {
     }
 
     public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
-        float density = BA.applicationContext.getResources().getDisplayMetrics().density;
-        double f = 1 + scaleRate * ((width + height) / ((320 + 480) * density) - 1);
+        android.util.DisplayMetrics m = BA.applicationContext.getResources().getDisplayMetrics();
+        double f = 1 + scaleRate * ((m.widthPixels + m.heightPixels) / ((320 + 480) * m.density) - 1);
         for (ViewWrapperAndAnchor a : views.values()) {
             ViewWrapper<View> v = a.vw;
             v.setLeft((int) (v.getLeft() * f));
@@ -68,8 +67,6 @@ public class LayoutBuilder {
             parent.addView(v);
             bind(v, ba, views);
         }
-        width = w;
-        height = h;
         try {
             Method m = Class.forName(BA.packageName + ".designerscripts.LS_" + name)
                     .getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
