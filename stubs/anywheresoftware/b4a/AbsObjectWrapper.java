@@ -17,8 +17,9 @@ public abstract class AbsObjectWrapper<T> {
         return (T) object;
     }
 
+    @SuppressWarnings("unchecked")
     public T getObjectOrNull() {
-        return object == null ? null : getObject();
+        return (T) object;
     }
 
     public void setObject(T o) {

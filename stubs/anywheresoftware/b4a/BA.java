@@ -173,10 +173,8 @@ public class BA {
                 r = null;
             }
             Method m = htSubs == null ? null : htSubs.get(event);
-            if (m != null) {
-                senderHolder.set(sender);
+            if (m != null)
                 r = m.invoke(instance, params == null ? new Object[0] : params);
-            }
         } catch (Exception e) {
             logError(event, e instanceof InvocationTargetException ? e.getCause() : e);
         }

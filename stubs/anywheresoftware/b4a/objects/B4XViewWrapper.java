@@ -46,9 +46,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     }
 
     public void setTop(int top) {
-        ViewGroup.MarginLayoutParams p = ViewWrapper.lp(view());
-        p.topMargin = top;
-        view().setLayoutParams(p);
+        ConvertToWrapper(new ConcreteViewWrapper(), view()).setTop(top);
     }
 
     public boolean getChecked() {
@@ -72,7 +70,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     }
 
     public void setVisible(boolean visible) {
-        view().setVisibility(visible ? View.VISIBLE : View.GONE);
+        ConvertToWrapper(new ConcreteViewWrapper(), view()).setVisible(visible);
     }
 
     public static class XUI {
