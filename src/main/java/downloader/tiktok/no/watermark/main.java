@@ -584,9 +584,6 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-parent.mostCurrent._pview.setVisible(true);
-parent.mostCurrent._phistory.setVisible(false);
-parent.mostCurrent._pplayer.setVisible(false);
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in = parent.mostCurrent._activity.GetStartingIntent();
 _ur = BA.ObjectToString(_in.GetExtra("android.intent.extra.TEXT"));
@@ -611,6 +608,9 @@ if (true) break;
 
 case 10:
 this.state = 11;
+parent.mostCurrent._pview.setVisible(true);
+parent.mostCurrent._phistory.setVisible(false);
+parent.mostCurrent._pplayer.setVisible(false);
 parent.mostCurrent._viewdownload._seturltext(_ur);
 if (true) break;
 

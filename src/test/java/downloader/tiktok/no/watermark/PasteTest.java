@@ -60,6 +60,15 @@ public class PasteTest extends AppTest {
     }
 
     @Test
+    public void linkSharedIntoAColdAppIsShown() throws Exception {
+        Host.launch(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/reel/Cx9/"));
+        Host.run(4000);
+        assertEquals("https://www.instagram.com/reel/Cx9/", url());
+        assertEquals(true, app()._pview.getVisible());
+        assertFalse(logged("Error occurred on sub activity_resume"));
+    }
+
+    @Test
     public void typedTextIsCutToTheLink() throws Exception {
         start();
         String[][] cases = {{"Look at this " + LINK, LINK}, {"go http://a.b", "go http://a.b"},
