@@ -41,6 +41,7 @@ public Object _eventsender = null;
 public String _eventname = "";
 public String _url = "";
 public int _retrycount = 0;
+public anywheresoftware.b4a.objects.StringUtils _su = null;
 public b4a.example.dateutils _dateutils = null;
 public downloader.tiktok.no.watermark.main _main = null;
 public downloader.tiktok.no.watermark.changelog _changelog = null;
@@ -55,6 +56,7 @@ _eventsender = new Object();
 _eventname = "";
 _url = "";
 _retrycount = 0;
+_su = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
 /**
@@ -86,7 +88,7 @@ this.state = 1;
 parent.__c.ProgressDialogShow2(parent.getActivityBA(),BA.ObjectToCharSequence("Converting video..."),anywheresoftware.b4a.keywords.Common.False);
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._downloadurl,"url="+parent._url+"&token="+_token);
+_job._poststring(main._downloadurl,"url="+parent._su.EncodeUrl(parent._url,"UTF8")+"&token="+_token);
 _job._getrequest().SetHeader("User-Agent",utils._buildusersgent(parent.getActivityBA(),starter._useragent));
 _job._getrequest().setTimeout((int) (60000));
 // Suspends here and resumes at state 17 with the finished job in result[0].
@@ -211,7 +213,7 @@ case 3:
 this.state = 4;
 _job = new httpjob();
 _job._initialize(ba,"",parent);
-_job._poststring(main._headurl,"url="+parent._url);
+_job._poststring(main._headurl,"url="+parent._su.EncodeUrl(parent._url,"UTF8"));
 _job._getrequest().SetHeader("User-Agent",utils._buildusersgent(parent.getActivityBA(),starter._useragent));
 _job._getrequest().setTimeout((int) (30000));
 parent.__c.WaitFor("jobdone", ba, this, _job);
@@ -254,6 +256,7 @@ parent._gettoken();
 
 case 14:
 this.state = 15;
+parent.__c.ProgressDialogHide();
 parent.__c.LogImpl("82031630","getToken Error",0);
  if (true) break;
 

@@ -801,7 +801,7 @@ case 1:
 //for
 this.state = 8;
 step8 = 1;
-// Visits every row. For each one with a checked box, it deletes the file named in that box's
+// Visits every loaded row. For each one with a checked box, it deletes the file named in that box's
 // _carddata.
 limit8 = parent._clv2._getsize()-1;
 _i = 0 ;
@@ -812,6 +812,10 @@ case 3:
 this.state = 4;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._clv2._getpanel(_i);
+// A row whose layout was never loaded has no check box and is passed over.
+if (_p.getNumberOfViews()==0) { 
+this.state = 10;
+if (true) break;};
 _chk = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _chk = _p.GetView((int) (3));
 if (true) break;
@@ -879,6 +883,8 @@ _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv2._getpanel(_i);
+if (_p.getNumberOfViews()==0) { 
+if (true) continue;};
 _chk = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _chk = _p.GetView((int) (3));
 _chk.setChecked(__c.Not(_chksub.getChecked()));
@@ -912,6 +918,9 @@ _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _clv2._getpanel(_i);
+// Rows outside the loaded range have no views yet.
+if (_p.getNumberOfViews()==0) { 
+if (true) continue;};
 _share = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // In each row layout, view 2 is the share label and view 3 is the check box.
 _share = _p.GetView((int) (2));

@@ -339,8 +339,8 @@ if (true) break;
 
 case 12:
 this.state = 35;
-// The map is used as a set of the media folder's file names; key and value are the same.
-_ma.Put((Object)(_f),(Object)(_f));
+// The map is used as a set of the media folder's file names, keyed without the extension.
+_ma.Put((Object)(parent._mediafilehelper._getfilenamewithoutextension(ba,_f)),(Object)(_f));
 if (true) break;
 
 case 13:
@@ -414,8 +414,8 @@ if (true) break;
 
 case 27:
 this.state = 30;
-// A thumbnail survives only when the media folder listing holds an entry exactly equal to the
-// derived name.
+// A thumbnail survives only when the media folder listing holds a file of the derived name, with
+// any extension.
 if (_ma.ContainsKey((Object)(_nm))==parent.__c.False) { 
 this.state = 29;
 }if (true) break;

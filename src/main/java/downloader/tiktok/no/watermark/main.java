@@ -961,7 +961,7 @@ _nativekey = BA.ObjectToString(_m.Get((Object)("keyNative")));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-Common.LogImpl("","",(int) (0));
+Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),(int) (0));
  };
 return "";
 }

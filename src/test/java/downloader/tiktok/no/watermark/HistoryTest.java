@@ -106,6 +106,26 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void selectionInAFolderLongerThanTheLoadedRows() throws Exception {
+        File d = new File(Environment.getExternalStorageDirectory(), "tiktok");
+        d.mkdirs();
+        for (int i = 0; i < 40; i++) {
+            File f = new File(d, "v" + i + ".mp4");
+            Files.write(f.toPath(), new byte[]{1});
+            f.setLastModified(1_700_000_000_000L - i * 60_000L);
+        }
+        openFolder();
+        customlistview clv = history()._clv2;
+        assertEquals(0, clv._getpanel(42).getNumberOfViews());
+        row(clv, 0).performLongClick();
+        history()._lbselectall.getObject().performClick();
+        history()._lbdelete.getObject().performClick();
+        Host.run(1000);
+        assertFalse(logged("Error occurred on sub"));
+        assertEquals("Delete successfully", toast());
+    }
+
+    @Test
     public void sendIntentAndShareFile() throws Exception {
         String dir = folder("tiktok").getPath();
         start();

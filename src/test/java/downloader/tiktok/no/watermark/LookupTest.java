@@ -1,6 +1,7 @@
 package downloader.tiktok.no.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Environment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,6 +52,19 @@ public class LookupTest extends AppTest {
     }
 
     @Test
+    public void thumbnailSweepKeepsThoseWithMedia() throws Exception {
+        start();
+        File d = Files.createTempDirectory("tiktok").toFile(), thumbs = new File(d, ".thumb");
+        thumbs.mkdir();
+        for (String n : new String[]{"clip.mp4", ".thumb/.clip.jpg", ".thumb/.gone.jpg"})
+            Files.write(new File(d, n).toPath(), new byte[]{1});
+        app()._viewdownload._deletethumbnail(thumbs.getPath());
+        Host.run(500);
+        assertTrue(new File(thumbs, ".clip.jpg").exists());
+        assertFalse(new File(thumbs, ".gone.jpg").exists());
+    }
+
+    @Test
     public void lookupErrors() throws Exception {
         start();
         lookUp("");
@@ -62,6 +77,11 @@ public class LookupTest extends AppTest {
         main._downloadurl = main._wiurl;
         assertEquals("Url Download not found", lookUp(PasteTest.LINK)._lbinfo.getText());
         main._downloadurl = downloadUrl;
+        String headUrl = main._headurl;
+        main._headurl = "http://127.0.0.1:8787/none";
+        lookUp(PasteTest.LINK);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        main._headurl = headUrl;
         File media = Files.createTempDirectory("media").toFile();
         Files.writeString(new File(media, "token.html").toPath(), "<input type=\"hidden\" name=\"token\" id=\"token\" value=\"stale\">");
         Backend.stop();

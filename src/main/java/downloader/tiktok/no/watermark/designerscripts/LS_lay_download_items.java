@@ -21,12 +21,12 @@ String _columnwidth = BA.NumberToString(1.0 * width / 3);
 // inner edge half.
 views.get("lbcontent1").vw.setLeft((int)(Double.parseDouble(_largepadding)));
 views.get("lbcontent1").vw.setWidth((int)(1.0 * Double.parseDouble(_columnwidth) - Double.parseDouble(_halflargepadding) - Double.parseDouble(_largepadding)));
-// Each later column starts half a padding past its boundary and ends half a padding before the
-// next one: 302 to 598, then 602 to 898.
+// Each later column starts half a padding past its boundary. The middle one ends half a padding
+// before the next one and the last one a full padding before the edge: 302 to 598, then 602 to 896.
 views.get("lbcontent2").vw.setLeft((int)(1.0 * Double.parseDouble(_columnwidth) + Double.parseDouble(_halflargepadding)));
 views.get("lbcontent2").vw.setWidth((int)(2.0 * Double.parseDouble(_columnwidth) - Double.parseDouble(_halflargepadding) - (1.0 * Double.parseDouble(_columnwidth) + Double.parseDouble(_halflargepadding))));
 views.get("lbcontent3").vw.setLeft((int)(2.0 * Double.parseDouble(_columnwidth) + Double.parseDouble(_halflargepadding)));
-views.get("lbcontent3").vw.setWidth((int)(3.0 * Double.parseDouble(_columnwidth) - Double.parseDouble(_halflargepadding) - (2.0 * Double.parseDouble(_columnwidth) + Double.parseDouble(_halflargepadding))));
+views.get("lbcontent3").vw.setWidth((int)(3.0 * Double.parseDouble(_columnwidth) - Double.parseDouble(_largepadding) - (2.0 * Double.parseDouble(_columnwidth) + Double.parseDouble(_halflargepadding))));
 // Every label fills the height minus padding above and below.
 views.get("lbcontent1").vw.setTop((int)(Double.parseDouble(_padding)));
 views.get("lbcontent1").vw.setHeight((int)(1.0 * height - Double.parseDouble(_padding) - Double.parseDouble(_padding)));
