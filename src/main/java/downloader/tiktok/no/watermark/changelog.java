@@ -19,8 +19,8 @@ public static Object getObject() {
         public dateutils _dateutils = null;
 public downloader.tiktok.no.watermark.main _main = null;
 public downloader.tiktok.no.watermark.downloaderservice _downloaderservice = null;
-public downloader.tiktok.no.watermark.fc _filecompat = null;
-public downloader.tiktok.no.watermark.fcviewdownload _filecompatviewdownload = null;
+public downloader.tiktok.no.watermark.fc _fc = null;
+public downloader.tiktok.no.watermark.fcviewdownload _fcviewdownload = null;
 public downloader.tiktok.no.watermark.starter _starter = null;
 public downloader.tiktok.no.watermark.utils _utils = null;
 public downloader.tiktok.no.watermark.httputils2service _httputils2service = null;

@@ -54,11 +54,11 @@ public b4a.example.dateutils _dateutils = null;
 public downloader.tiktok.no.watermark.main _main = null;
 public downloader.tiktok.no.watermark.changelog _changelog = null;
 public downloader.tiktok.no.watermark.downloaderservice _downloaderservice = null;
-public downloader.tiktok.no.watermark.fc _filehelper = null;
-public downloader.tiktok.no.watermark.fcviewdownload _downloadviewer = null;
+public downloader.tiktok.no.watermark.fc _fc = null;
+public downloader.tiktok.no.watermark.fcviewdownload _fcviewdownload = null;
 public downloader.tiktok.no.watermark.starter _starter = null;
 public downloader.tiktok.no.watermark.utils _utils = null;
-public downloader.tiktok.no.watermark.httputils2service _httpservice = null;
+public downloader.tiktok.no.watermark.httputils2service _httputils2service = null;
 /**
  * Returns from the file list to the folder list. Both panels animate over 400 ms, so for that time
  * both can be on screen.
@@ -120,8 +120,8 @@ _chk.setChecked(__c.Not(_chk.getChecked()));
  }else {
 // For example, fileType "clip.mp4" becomes "mp4". The leading dot is removed so the helper gets a
 // bare extension.
-_fileext = _filehelper._getfileextension(ba,_data.fileType).trim().replace(".","");
-_filehelper._sendintent(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
+_fileext = _fc._getfileextension(ba,_data.fileType).trim().replace(".","");
+_fc._sendintent(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
  };
 return "";
 }
@@ -167,10 +167,10 @@ _lbshare.setTag((Object)(_data));
 if ((_data.BitmapFile.equals("mp3")) || (_data.BitmapFile.equals("m4a"))) { 
 // audio files get an icon instead of a thumbnail
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(_bmp,(Bitmap)(_filehelper._createiconbitmap(ba,BA.ObjectToString(__c.Chr((int) (0xf001))),__c.False,(float) (32),(int) (0xff313131)).getObject()));
-_filehelper._fitbitmaptoview(ba,_ivthumb,_bmp);
+_bmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(_bmp,(Bitmap)(_fc._createiconbitmap(ba,BA.ObjectToString(__c.Chr((int) (0xf001))),__c.False,(float) (32),(int) (0xff313131)).getObject()));
+_fc._fitbitmaptoview(ba,_ivthumb,_bmp);
  }else {
-_filehelper._fitbitmapfromfile(ba,_ivthumb,_main._rootdirpath,_data.BitmapFile);
+_fc._fitbitmapfromfile(ba,_ivthumb,_main._rootdirpath,_data.BitmapFile);
  };
  };
  }
@@ -463,8 +463,8 @@ if (true) break;
 
 case 18:
 this.state = 19;
-_nm = parent._filehelper._getfilenamewithoutextension(ba,_f);
-_ext = parent._filehelper._getfileextension(ba,_f);
+_nm = parent._fc._getfilenamewithoutextension(ba,_f);
+_ext = parent._fc._getfileextension(ba,_f);
 _bm = "";
 if (true) break;
 
@@ -899,8 +899,8 @@ String _fileext = "";
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(__c.Sender(ba)));
 _data = (downloader.tiktok.no.watermark.clhistory._carddata)(_lb.getTag());
-_fileext = _filehelper._getfileextension(ba,_data.fileType).trim().replace(".","");
-_filehelper._sharefile(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
+_fileext = _fc._getfileextension(ba,_data.fileType).trim().replace(".","");
+_fc._sharefile(ba,_fileext,_main._rootdirpath+_data.pfolder,_data.fileType);
 return "";
 }
 // iscancel True leaves selection mode: share icons shown, check boxes hidden.

@@ -55,8 +55,8 @@ public b4a.example.dateutils _dateutils = null;
 public downloader.tiktok.no.watermark.main _main = null;
 public downloader.tiktok.no.watermark.changelog _changelog = null;
 public downloader.tiktok.no.watermark.downloaderservice _downloaderservice = null;
-public downloader.tiktok.no.watermark.fc _mediafilehelper = null;
-public downloader.tiktok.no.watermark.fcviewdownload _downloaditemview = null;
+public downloader.tiktok.no.watermark.fc _fc = null;
+public downloader.tiktok.no.watermark.fcviewdownload _fcviewdownload = null;
 public downloader.tiktok.no.watermark.starter _starter = null;
 public downloader.tiktok.no.watermark.utils _utils = null;
 public downloader.tiktok.no.watermark.httputils2service _httputils2service = null;
@@ -216,24 +216,24 @@ _lbcontent2.setVisible(__c.False);
 _lbcontent3.setVisible(__c.False);
 _lbcontent4.setVisible(__c.False);
 // each label's tag holds url, target folder and file name
-_lbcontent1.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data1).getObject()));
+_lbcontent1.setText(BA.ObjectToCharSequence(_fcviewdownload._builddetailtext(ba,_data1).getObject()));
 // Tag layout read by lbLinkDownload_Click: [0] is the url, [1] is the root path joined to src by
 // plain concatenation, and [2] is the trimmed title plus "." plus the type. For example, " clip "
 // and "mp4" give "clip.mp4".
 _lbcontent1.setTag((Object)(new String[]{_data1.url,_main._rootdirpath+_data1.src,_data1.title.trim()+"."+_data1.Typed}));
 _lbcontent1.setVisible(__c.True);
-_lbcontent1.setColor(_downloaditemview._gettypecolor(ba,_data1.Typed,_data1.mute));
+_lbcontent1.setColor(_fcviewdownload._gettypecolor(ba,_data1.Typed,_data1.mute));
 if (_second) { 
-_lbcontent2.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data2).getObject()));
+_lbcontent2.setText(BA.ObjectToCharSequence(_fcviewdownload._builddetailtext(ba,_data2).getObject()));
 _lbcontent2.setTag((Object)(new String[]{_data2.url,_main._rootdirpath+_data2.src,_data2.title.trim()+"."+_data2.Typed}));
 _lbcontent2.setVisible(__c.True);
-_lbcontent2.setColor(_downloaditemview._gettypecolor(ba,_data2.Typed,_data2.mute));
+_lbcontent2.setColor(_fcviewdownload._gettypecolor(ba,_data2.Typed,_data2.mute));
  };
 if (_third) { 
-_lbcontent3.setText(BA.ObjectToCharSequence(_downloaditemview._builddetailtext(ba,_data3).getObject()));
+_lbcontent3.setText(BA.ObjectToCharSequence(_fcviewdownload._builddetailtext(ba,_data3).getObject()));
 _lbcontent3.setTag((Object)(new String[]{_data3.url,_main._rootdirpath+_data3.src,_data3.title.trim()+"."+_data3.Typed}));
 _lbcontent3.setVisible(__c.True);
-_lbcontent3.setColor(_downloaditemview._gettypecolor(ba,_data3.Typed,_data3.mute));
+_lbcontent3.setColor(_fcviewdownload._gettypecolor(ba,_data3.Typed,_data3.mute));
  };
 if (true) return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.getObject()));
 return null;
@@ -340,7 +340,7 @@ if (true) break;
 case 12:
 this.state = 35;
 // The map is used as a set of the media folder's file names, keyed without the extension.
-_ma.Put((Object)(parent._mediafilehelper._getfilenamewithoutextension(ba,_f)),(Object)(_f));
+_ma.Put((Object)(parent._fc._getfilenamewithoutextension(ba,_f)),(Object)(_f));
 if (true) break;
 
 case 13:
@@ -532,7 +532,7 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-parent._mediafilehelper._fitbitmaptoview(ba,_iv,_j._getbitmap());
+parent._fc._fitbitmaptoview(ba,_iv,_j._getbitmap());
 // Stale thumbnails are swept before the new one is written, so the file saved below is not part of
 // this sweep.
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._deletethumbnail(_dir)));
@@ -809,7 +809,7 @@ _btnpaste_click();
 return "";
 }
 public String  _lbshareapps_click() throws Exception{
-_mediafilehelper._shareapp(ba);
+_fc._shareapp(ba);
 return "";
 }
 public String  _menu_itemclicked(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
@@ -830,7 +830,7 @@ _lbshareapps_click();
 if (true) break;
 }
 case 3: {
-_mediafilehelper._openmarketpage(ba,"search?q=pub:Example+Studio");
+_fc._openmarketpage(ba,"search?q=pub:Example+Studio");
 if (true) break;
 }
 }
@@ -935,7 +935,7 @@ _jsonlinks = new anywheresoftware.b4a.objects.collections.List();
 _jsonlinks = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_jsonlinks, (java.util.List)(_datajson.Get((Object)("links"))));
 // Title cleanup: sanitize, drop fixed prefixes, turn line breaks and tabs into spaces, cut to 40
 // characters, then drop trailing dots. For example, "clip..." becomes "clip".
-_titlec = _mediafilehelper._sanitizefilename(ba,_title).trim().replace("on instagram ","").replace("on Instagram ","").replace(__c.CRLF," ").replace(__c.TAB," ");
+_titlec = _fc._sanitizefilename(ba,_title).trim().replace("on instagram ","").replace("on Instagram ","").replace(__c.CRLF," ").replace(__c.TAB," ");
 if (_titlec.length()>40) { 
 _titlec = _titlec.substring((int) (0),(int) (40));};
 while (_titlec.endsWith(".")) {
@@ -961,7 +961,7 @@ _quality = BA.ObjectToString(_item.Get((Object)("quality")));
 _mute = BA.ObjectToString(_item.Get((Object)("mute")));
 // Entries are keyed by url, so a duplicate url replaces the earlier entry's data and the list
 // holds one option per url.
-_mapdown.Put((Object)(_url),(Object)(_downloaditemview._createdownloaddata(ba,_url,_size,_quality,_typ,_source,_titlec,_mute)));
+_mapdown.Put((Object)(_url),(Object)(_fcviewdownload._createdownloaddata(ba,_url,_size,_quality,_typ,_source,_titlec,_mute)));
  }
 };
  }else {
@@ -975,7 +975,7 @@ _size = BA.ObjectToString(_item.Get((Object)("size")));
 _typ = BA.ObjectToString(_item.Get((Object)("type")));
 _url = BA.ObjectToString(_item.Get((Object)("url")));
 _quality = BA.ObjectToString(_item.Get((Object)("quality")));
-_mapdown.Put((Object)(_url),(Object)(_downloaditemview._createdownloaddata(ba,_url,_size,_quality,_typ,_source,_titlec,"false")));
+_mapdown.Put((Object)(_url),(Object)(_fcviewdownload._createdownloaddata(ba,_url,_size,_quality,_typ,_source,_titlec,"false")));
  }
 };
  };

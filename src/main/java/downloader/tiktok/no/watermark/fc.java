@@ -15,7 +15,7 @@ public class fc {
     public dateutils _dateutils = null;
     public main _main = null;
     public changelog _changelog = null;
-    public downloaderservice _service = null;
+    public downloaderservice _downloaderservice = null;
     public fcviewdownload _fcviewdownload = null;
     public starter _starter = null;
     public utils _utils = null;

@@ -11,8 +11,8 @@ public class fcviewdownload {
     public dateutils _dateutils = null;
     public main _main = null;
     public changelog _changelog = null;
-    public downloaderservice _service = null;
-    public fc _mediafilehelper = null;
+    public downloaderservice _downloaderservice = null;
+    public fc _fc = null;
     public starter _starter = null;
     public utils _utils = null;
     public httputils2service _httputils2service = null;

@@ -373,14 +373,14 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _in
 public downloader.tiktok.no.watermark.b4xdialog _dialog = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _rootview = null;
 public downloader.tiktok.no.watermark.splashfade _splash = null;
-public b4a.example.dateutils _jodatime = null;
-public downloader.tiktok.no.watermark.changelog _clog = null;
+public b4a.example.dateutils _dateutils = null;
+public downloader.tiktok.no.watermark.changelog _changelog = null;
 public downloader.tiktok.no.watermark.downloaderservice _downloaderservice = null;
 public downloader.tiktok.no.watermark.fc _fc = null;
 public downloader.tiktok.no.watermark.fcviewdownload _fcviewdownload = null;
 public downloader.tiktok.no.watermark.starter _starter = null;
 public downloader.tiktok.no.watermark.utils _utils = null;
-public downloader.tiktok.no.watermark.httputils2service _hu2 = null;
+public downloader.tiktok.no.watermark.httputils2service _httputils2service = null;
 
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
