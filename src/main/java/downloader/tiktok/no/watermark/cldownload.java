@@ -89,7 +89,7 @@ parent.__c.ProgressDialogShow2(parent.getActivityBA(),BA.ObjectToCharSequence("C
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 _job._poststring(main._downloadurl,"url="+parent._su.EncodeUrl(parent._url,"UTF8")+"&token="+_token);
-_job._getrequest().SetHeader("User-Agent",utils._buildusersgent(parent.getActivityBA(),starter._useragent));
+_job._getrequest().SetHeader("User-Agent",utils._builduseragent(parent.getActivityBA(),starter._useragent));
 _job._getrequest().setTimeout((int) (60000));
 // Suspends here and resumes at state 17 with the finished job in result[0].
 parent.__c.WaitFor("jobdone", ba, this, _job);
@@ -214,7 +214,7 @@ this.state = 4;
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 _job._poststring(main._headurl,"url="+parent._su.EncodeUrl(parent._url,"UTF8"));
-_job._getrequest().SetHeader("User-Agent",utils._buildusersgent(parent.getActivityBA(),starter._useragent));
+_job._getrequest().SetHeader("User-Agent",utils._builduseragent(parent.getActivityBA(),starter._useragent));
 _job._getrequest().setTimeout((int) (30000));
 parent.__c.WaitFor("jobdone", ba, this, _job);
 this.state = 19;
@@ -308,7 +308,7 @@ this.state = 1;
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 _job._download(main._tokenurl);
-_job._getrequest().SetHeader("User-Agent",utils._buildusersgent(parent.getActivityBA(),starter._useragent));
+_job._getrequest().SetHeader("User-Agent",utils._builduseragent(parent.getActivityBA(),starter._useragent));
 _job._getrequest().setTimeout((int) (120000));
 parent.__c.WaitFor("jobdone", ba, this, _job);
 this.state = 13;

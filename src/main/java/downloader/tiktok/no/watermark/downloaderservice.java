@@ -245,7 +245,7 @@ uk.co.martinpearman.b4a.downloadmanager.RequestWrapper _r = null;
 try { _r = new uk.co.martinpearman.b4a.downloadmanager.RequestWrapper();
 _r.Initialize(_data[(int) (0)]);
 _r.setDescription("AIO Video");
-_r.AddRequestHeader("User-Agent",mostCurrent._utils._buildusersgent(processBA,mostCurrent._starter._useragent));
+_r.AddRequestHeader("User-Agent",mostCurrent._utils._builduseragent(processBA,mostCurrent._starter._useragent));
 _r.setDestinationUri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_data[(int) (1)],_data[(int) (2)]));
 _r.setTitle(_data[(int) (2)]);
 _r.setVisibleInDownloadsUi(anywheresoftware.b4a.keywords.Common.True);

@@ -27,7 +27,7 @@ return "";
 /**
  * Returns the given user agent, or a mobile browser one built from the device when it is empty.
  */
-public static String  _buildusersgent(anywheresoftware.b4a.BA _ba,String _useragent) throws Exception{
+public static String  _builduseragent(anywheresoftware.b4a.BA _ba,String _useragent) throws Exception{
 if (_useragent == null || _useragent.length()==0) {
 return "Mozilla/5.0 (Linux; Android "+android.os.Build.VERSION.RELEASE+"; "+android.os.Build.MODEL+") AppleWebKit/537.36 (KHTML, like Gecko) Mobile Safari/537.36";
 }

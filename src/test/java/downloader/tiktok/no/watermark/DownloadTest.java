@@ -63,7 +63,7 @@ public class DownloadTest extends AppTest {
         assertEquals("file://" + main._rootdirpath + "tiktok/Funny cat video.mp4", r.getDestination().toString());
         assertEquals("Funny cat video.mp4", r.getTitle().toString());
         assertEquals("AIO Video", r.getDescription().toString());
-        assertEquals(android.util.Pair.create("User-Agent", utils._buildusersgent(null, starter._useragent)), r.getRequestHeaders().get(0));
+        assertEquals(android.util.Pair.create("User-Agent", utils._builduseragent(null, starter._useragent)), r.getRequestHeaders().get(0));
         r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         complete();
         assertEquals("Download Success", toast());
