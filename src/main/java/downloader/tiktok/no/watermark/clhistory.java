@@ -382,7 +382,7 @@ downloader.tiktok.no.watermark.clhistory._carddata _cd = null;
 int step30;
 int limit30;
 int _i = 0;
-downloader.tiktok.no.watermark.clhistory._carddata _xa = null;
+downloader.tiktok.no.watermark.clhistory._carddata _item = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 
 @Override
@@ -551,12 +551,12 @@ if (true) break;
 
 case 30:
 this.state = 37;
-_xa = (downloader.tiktok.no.watermark.clhistory._carddata)(_l.Get(_i));
+_item = (downloader.tiktok.no.watermark.clhistory._carddata)(_l.Get(_i));
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // Rows are added as empty 70dip panels. Their layout is filled later by _clv2_VisibleRangeChanged.
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent._clv2._asview().getWidth(),parent.__c.DipToCurrent((int) (70)));
-parent._clv2._add(_p,(Object)(_xa));
+parent._clv2._add(_p,(Object)(_item));
 if (true) break;
 
 case 36:

@@ -27,7 +27,7 @@ public class clviewdownload extends B4AClass.ImplB4AClass implements BA.SubDeleg
  
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.PanelWrapper _roo = null;
+public anywheresoftware.b4a.objects.PanelWrapper _root = null;
 public anywheresoftware.b4a.objects.PanelWrapper _btndownload = null;
 public b4a.example3.customlistview _clvdownload = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _eturl = null;
@@ -177,7 +177,7 @@ _bclipboard.clrText(ba);
 return "";
 }
 public String  _class_globals() throws Exception{
-_roo = new anywheresoftware.b4a.objects.PanelWrapper();
+_root = new anywheresoftware.b4a.objects.PanelWrapper();
 _btndownload = new anywheresoftware.b4a.objects.PanelWrapper();
 _clvdownload = new b4a.example3.customlistview();
 _eturl = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -616,8 +616,8 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.obje
 // innerInitialize must run first so ba exists for LoadLayout. initMenu must follow the layout
 // because the menu anchors to _lbdotmenu.
 innerInitialize(_ba);
-_roo = _rootpanel;
-_roo.LoadLayout("lay_download",ba);
+_root = _rootpanel;
+_root.LoadLayout("lay_download",ba);
 _initmenu();
 return "";
 }

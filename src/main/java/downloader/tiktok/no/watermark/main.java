@@ -548,7 +548,7 @@ this.parent = parent;
 }
 downloader.tiktok.no.watermark.main parent;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
-String _ur = "";
+String _sharedtext = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -586,7 +586,7 @@ case 6:
 this.state = 7;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in = parent.mostCurrent._activity.GetStartingIntent();
-_ur = BA.ObjectToString(_in.GetExtra("android.intent.extra.TEXT"));
+_sharedtext = BA.ObjectToString(_in.GetExtra("android.intent.extra.TEXT"));
 if (true) break;
 
 case 7:
@@ -611,7 +611,7 @@ this.state = 11;
 parent.mostCurrent._pview.setVisible(true);
 parent.mostCurrent._phistory.setVisible(false);
 parent.mostCurrent._pplayer.setVisible(false);
-parent.mostCurrent._viewdownload._seturltext(_ur);
+parent.mostCurrent._viewdownload._seturltext(_sharedtext);
 if (true) break;
 
 case 11:
@@ -635,7 +635,7 @@ this.parent = parent;
 }
 downloader.tiktok.no.watermark.main parent;
 BClipboard _cp = null;
-String _hpas = "";
+String _cliptext = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -702,13 +702,13 @@ this.state = 15;
 
 case 15:
 this.state = 16;
-_hpas = BClipboard.getText(mostCurrent.activityBA);
+_cliptext = BClipboard.getText(mostCurrent.activityBA);
  if (true) break;
 
 case 16:
 //if
 this.state = 25;
-if (_hpas.contains("http")) { 
+if (_cliptext.contains("http")) { 
 this.state = 18;
 }if (true) break;
 
@@ -726,7 +726,7 @@ this.state = 21;
 
 case 21:
 this.state = 24;
-parent.mostCurrent._viewdownload._seturl(_hpas);
+parent.mostCurrent._viewdownload._seturl(_cliptext);
  if (true) break;
 
 case 24:
