@@ -911,8 +911,8 @@ mostCurrent._starter._isready = true;
 return "";
 }
 public static String  _setuptabs() throws Exception{
-mostCurrent._astabmenu_horizontal._addtab((int) (-1),"Home",mostCurrent._astabmenu_horizontal._fonttobitmap(BA.ObjectToString(Common.Chr((int) (61461))),false,(float) (30),(int) (-16423283)),"");
-mostCurrent._astabmenu_horizontal._addtab((int) (-1),"Download",mostCurrent._astabmenu_horizontal._fonttobitmap(BA.ObjectToString(Common.Chr((int) (61677))),false,(float) (30),(int) (-16423283)),"");
+mostCurrent._astabmenu_horizontal._addtab(Colors.White,"Home",mostCurrent._astabmenu_horizontal._fonttobitmap(BA.ObjectToString(Common.Chr((int) (61461))),false,(float) (30),(int) (-16423283)),"");
+mostCurrent._astabmenu_horizontal._addtab(Colors.White,"Download",mostCurrent._astabmenu_horizontal._fonttobitmap(BA.ObjectToString(Common.Chr((int) (61677))),false,(float) (30),(int) (-16423283)),"");
 return "";
 }
 public static String  _loadsettings() throws Exception{
